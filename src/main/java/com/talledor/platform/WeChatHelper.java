@@ -106,6 +106,7 @@ public class WeChatHelper {
             {
                 InputStream in = activity.getAssets().open("res/share/share.png");
                 bitmap = BitmapFactory.decodeStream(in);
+                in.close();
             }
             else
             {

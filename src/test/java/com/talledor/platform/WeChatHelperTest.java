@@ -88,7 +88,7 @@ public class WeChatHelperTest {
     }
 
     @Test
-    public void refusedLoginOrMissingWeChatLeavesTheCallbackPending() throws Exception {
+    public void refusedLoginTellsTheCallbackAndMissingWeChatLeavesItPending() throws Exception {
         bridge.getWXInfo(cb);
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
                 && ShadowLog.getLogsForTag("AppActivity").stream().noneMatch(log -> log.msg.equals("sendAuthRequest failed")); ) {
@@ -101,7 +101,8 @@ public class WeChatHelperTest {
             bridge.getWXInfo(cb);
             assertTrue(wechat.answer(wechat.receive(), refused).isFinishing());
         }
-        assertTrue(results.isEmpty());
+        assertEquals(List.of(-2, -4), codes);
+        assertEquals(List.of("", ""), results);
     }
 
     @Test

@@ -51,8 +51,8 @@ public class WXEntryActivity extends Activity implements c {
 	}
 
 	/**
-	 * Only a value of 0 in resp.a is forwarded to WeChatHelper; other values are dropped. The
-	 * activity finishes after every response.
+	 * A value of 0 in resp.a forwards the auth code (or "") to WeChatHelper; any other value is
+	 * forwarded with "". The activity finishes after every response.
 	 */
 	@Override
 	public void a(com.c.a.a.b.b resp) {
@@ -72,10 +72,9 @@ public class WXEntryActivity extends Activity implements c {
 
 			break;
 		case -2:
-			break;
 		case -4:
-			break;
 		default:
+			WeChatHelper.invokeCallback(resp.a, "");
 			break;
 		}
 		finish();
