@@ -71,7 +71,7 @@ public class WeChatHelper {
             public void run() {
 
                 // send oauth request
-                com.c.a.a.d.c.a_2 req = new com.c.a.a.d.c.a_2();
+                com.c.a.a.d.c.a req = new com.c.a.a.d.c.a();
                 req.c = "snsapi_userinfo";
                 req.d = "none";
                 if(!api.a(req)) Log.i("AppActivity", "sendAuthRequest failed");
@@ -126,7 +126,7 @@ public class WeChatHelper {
         Bitmap thumb = Bitmap.createScaledBitmap(bitmap, thumbnailSize, (int)((double)thumbnailSize / (double)bitmap.getWidth() * (double)bitmap.getHeight()), true);
         msg.d = ImageCompressor.compressToJpeg(thumb, true);
 
-        d.a_2 req = new d.a_2();
+        d.a req = new d.a();
         req.a = buildTag("img");
         req.c = msg;
 
@@ -176,11 +176,11 @@ public class WeChatHelper {
         j webpage = new j();
         webpage.a = url;
         h msg = new h(webpage);
-        msg.b_3 = title;
+        msg.b = title;
 
         msg.d = ImageCompressor.compressToJpeg(BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher), true);
 
-        d.a_2 req = new d.a_2();
+        d.a req = new d.a();
         req.a = buildTag("url");
 
         // Both branches set the same description; only req.d differs.
@@ -212,7 +212,7 @@ public class WeChatHelper {
         api.a("YOUR_WECHAT_APP_ID");
         com.c.a.a.e.b request = new com.c.a.a.e.b();
 
-        request.c_3 = "YOUR_WECHAT_APP_ID";
+        request.c = "YOUR_WECHAT_APP_ID";
 
         if(json != null)
         {

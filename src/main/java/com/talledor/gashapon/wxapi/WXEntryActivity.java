@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.c.a.a.b.a_2;
+import com.c.a.a.b.a;
 import com.c.a.a.f.b;
 import com.c.a.a.f.c;
 import com.c.a.a.f.e;
@@ -38,7 +38,7 @@ public class WXEntryActivity extends Activity implements c {
 	}
 
 	@Override
-	public void a(a_2 req) {
+	public void a(a req) {
 		switch (req.a()) {
 		case 0:
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.c.a.a.b.a_2;
+import com.c.a.a.b.a;
 import com.c.a.a.f.b;
 import com.c.a.a.f.c;
 import com.c.a.a.f.e;
@@ -34,7 +34,7 @@ public class WXPayEntryActivity extends Activity implements c {
 	}
 
 	@Override
-	public void a(a_2 req) {
+	public void a(a req) {
 		finish();
 	}
 
@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends Activity implements c {
                 result.put("errCode", resp.a);
                 result.put("transaction", resp.c);
                 result.put("openId", resp.d);
-                result.put("errStr", resp.b_3);
+                result.put("errStr", resp.b);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

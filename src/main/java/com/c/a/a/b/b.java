@@ -3,11 +3,11 @@ package com.c.a.a.b;
 import android.os.Bundle;
 
 /**
- * WeChat's answer: a is its error code, b_3 the error text, c the transaction, d the open id.
+ * WeChat's answer: a is its error code, b the error text, c the transaction, d the open id.
  */
 public class b {
     public int a;
-    public String b_3;
+    public String b;
     public String c;
     public String d;
     private final int f;
@@ -25,7 +25,7 @@ public class b {
      */
     public void a(Bundle bundle) {
         a = com.c.a.a.g.c.a(bundle, "wx_err_code");
-        b_3 = com.c.a.a.g.c.b(bundle, "wx_err_str");
+        b = com.c.a.a.g.c.b(bundle, "wx_err_str");
         c = com.c.a.a.g.c.b(bundle, "wx_transaction");
         d = com.c.a.a.g.c.b(bundle, "wx_open_id");
     }

@@ -10,7 +10,7 @@ public final class c {
     /**
      * A login request: c is the scope, d the state.
      */
-    public static class a_2 extends com.c.a.a.b.a_2 {
+    public static class a extends com.c.a.a.b.a {
         public String c;
         public String d;
 

@@ -10,7 +10,7 @@ public final class d {
     /**
      * A share request: c is the message, d the scene (0 chat, 1 timeline).
      */
-    public static class a_2 extends com.c.a.a.b.a_2 {
+    public static class a extends com.c.a.a.b.a {
         public h c;
         public int d;
 

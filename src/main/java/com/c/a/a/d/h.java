@@ -3,10 +3,10 @@ package com.c.a.a.d;
 import android.os.Bundle;
 
 /**
- * A message: b_3 its title, c its description, d its thumbnail, e its object.
+ * A message: b its title, c its description, d its thumbnail, e its object.
  */
 public class h {
-    public String b_3;
+    public String b;
     public String c;
     public byte[] d;
     public b e;
@@ -26,7 +26,7 @@ public class h {
     }
 
     public void a(Bundle bundle) {
-        bundle.putString("wx_title", b_3);
+        bundle.putString("wx_title", b);
         bundle.putString("wx_description", c);
         bundle.putByteArray("wx_thumb", d);
         e.a(bundle);

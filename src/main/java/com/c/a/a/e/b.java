@@ -2,14 +2,14 @@ package com.c.a.a.e;
 
 import android.os.Bundle;
 
-import com.c.a.a.b.a_2;
+import com.c.a.a.b.a;
 
 /**
- * A pay request, command type 5: c_3 the app id, d the partner id, e the prepay id, f the nonce,
+ * A pay request, command type 5: c the app id, d the partner id, e the prepay id, f the nonce,
  * g the timestamp, h the package, i the sign, j the order id.
  */
-public class b extends a_2 {
-    public String c_3;
+public class b extends a {
+    public String c;
     public String d;
     public String e;
     public String f;
@@ -26,7 +26,7 @@ public class b extends a_2 {
     @Override
     public void a(Bundle bundle) {
         super.a(bundle);
-        bundle.putString("wx_pay_app_id", c_3);
+        bundle.putString("wx_pay_app_id", c);
         bundle.putString("wx_partner_id", d);
         bundle.putString("wx_prepay_id", e);
         bundle.putString("wx_nonce", f);

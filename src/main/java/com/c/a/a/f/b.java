@@ -2,7 +2,7 @@ package com.c.a.a.f;
 
 import android.content.Intent;
 
-import com.c.a.a.b.a_2;
+import com.c.a.a.b.a;
 
 /**
  * The API to the WeChat app.
@@ -21,7 +21,7 @@ public interface b {
     /**
      * Sends a request to WeChat; false when WeChat is not installed.
      */
-    boolean a(a_2 request);
+    boolean a(a request);
 
     /**
      * Reads WeChat's answer from the intent and hands it to the handler.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.c.a.a.b.a_2;
+import com.c.a.a.b.a;
 
 /**
  * The API's implementation: requests go to WeChat's package as intents, answers come back as
@@ -15,7 +15,7 @@ final class d implements b {
     private static final String WECHAT_PACKAGE = "com.tencent.mm";
 
     private final Context a;
-    private String b_3;
+    private String b;
 
     d(Context context) {
         a = context;
@@ -23,7 +23,7 @@ final class d implements b {
 
     @Override
     public boolean a(String appId) {
-        b_3 = appId;
+        b = appId;
         return true;
     }
 
@@ -38,14 +38,14 @@ final class d implements b {
     }
 
     @Override
-    public boolean a(a_2 request) {
+    public boolean a(a request) {
         if (!a()) {
             return false;
         }
 
         Bundle bundle = new Bundle();
         request.a(bundle);
-        bundle.putString("wx_app_id", b_3);
+        bundle.putString("wx_app_id", b);
         bundle.putString("wx_caller", a.getPackageName());
         a.startActivity(new Intent().setPackage(WECHAT_PACKAGE).putExtras(bundle));
         return true;

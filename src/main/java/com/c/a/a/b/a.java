@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * A request for WeChat: a is its transaction, a() its command type.
  */
-public abstract class a_2 {
+public abstract class a {
     public String a;
 
     public abstract int a();
