@@ -8,7 +8,7 @@ public class CocosComponent {
 
     private UserInfoInterface userInfoInterface;
 
-    private static CocosComponent CocosComponent;
+    private static CocosComponent instance;
 
     private CocosComponent() {
     }
@@ -18,14 +18,14 @@ public class CocosComponent {
      * callers build only one.
      */
     public static CocosComponent getInstance() {
-        if (CocosComponent == null) {
+        if (instance == null) {
             synchronized (CocosComponent.class) {
-                if (CocosComponent == null) {
-                    CocosComponent = new CocosComponent();
+                if (instance == null) {
+                    instance = new CocosComponent();
                 }
             }
         }
-        return CocosComponent;
+        return instance;
     }
 
     /**
