@@ -50,9 +50,9 @@ public class UserInfoBridge implements UserInfoInterface {
      * methods. The same applies to the share and auth calls below.
      */
     @Override
-    public void chargeWithWx(EventCallback wxChargeJsProxyResponseListener, String goodId) {
+    public void chargeWithWx(EventCallback wxChargeJsProxyResponseListener, String json) {
         WeChatHelper.getInstance();
-        WeChatHelper.pay(wxChargeJsProxyResponseListener,goodId);
+        WeChatHelper.pay(wxChargeJsProxyResponseListener,json);
     }
 
     @Override
