@@ -51,9 +51,7 @@ public class UmengAnalytics {
         UMConfigure.setLogEnabled(true);
 
         //第一个为上下文，第二个为友盟appkey，第三个channel，第四个设备类型，第五个推送key
-        int deviceType = UMConfigure.DEVICE_TYPE_PHONE;
-
-        UMConfigure.init(activity, appKey, "vivo", deviceType, "");
+        UMConfigure.init(activity, appKey, "vivo", UMConfigure.DEVICE_TYPE_PHONE, "");
 
         MobclickAgent.openActivityDurationTrack(false);
         MobclickAgent.setScenarioType(activity, MobclickAgent.EScenarioType.E_UM_NORMAL);

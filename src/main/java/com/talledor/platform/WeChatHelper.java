@@ -123,7 +123,7 @@ public class WeChatHelper {
         msg.e = imageObject;
         // Width is fixed at thumbnailSize and height keeps the aspect ratio, truncated: 600x400
         // gives 150x100, 700x500 gives 150x107.
-        Bitmap thumb = Bitmap.createScaledBitmap(bitmap, thumbnailSize, (int)((double)thumbnailSize / (double)bitmap.getWidth() * (double)bitmap.getHeight()), true);
+        Bitmap thumb = Bitmap.createScaledBitmap(bitmap, thumbnailSize, (int)((double)thumbnailSize / bitmap.getWidth() * bitmap.getHeight()), true);
         msg.d = ImageCompressor.compressToJpeg(thumb, true);
 
         d.a req = new d.a();
@@ -141,14 +141,7 @@ public class WeChatHelper {
 
     public static int isAppInstalled()
     {
-        int value;
-        if(api.a())
-        {
-            value = 1;
-        }
-        else
-            value = 0;
-        return value;
+        return api.a() ? 1 : 0;
     }
 
     /**

@@ -58,12 +58,10 @@ public class WXEntryActivity extends Activity implements c {
 	public void a(com.c.a.a.b.b resp) {
 		switch (resp.a) {
 		case 0:
-			String temp = null;
 			if (resp instanceof com.c.a.a.d.c.b) {
-				temp = ((com.c.a.a.d.c.b) resp).e;
 				Log.v("WXEntryActivity", "authCode received");
 				WeChatHelper.getInstance();
-				WeChatHelper.invokeCallback(resp.a, temp);
+				WeChatHelper.invokeCallback(resp.a, ((com.c.a.a.d.c.b) resp).e);
 			}else
 			{
 				WeChatHelper.getInstance();
